@@ -666,12 +666,12 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 
 	@Override
 	public void onBackPressed() {
-		startActivity(new Intent(this, SecondActivity.class));
+		startActivity(new Intent(this, SecondActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		startActivity(new Intent(this, SecondActivity.class));
+		startActivity(new Intent(this, SecondActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
 		return super.onOptionsItemSelected(item);
 	}
 	
