@@ -112,7 +112,7 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 				new ColorDrawable(Color.parseColor(getString(R.color.orange))));
 		
 		// AdMob
-		mAdView = (AdView) findViewById(R.id.adtrack);
+		mAdView = findViewById(R.id.adtrack);
 
 
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -126,7 +126,7 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 		
 		// Must come after setContentView, because findViewById returns null until the layout is
 		// inflated.
-		list = (ListView) findViewById(R.id.list);		
+		list = findViewById(R.id.list);		
 
 	        //instance de chant
 			Track item = new Track();
