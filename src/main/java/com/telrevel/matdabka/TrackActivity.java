@@ -68,7 +68,7 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 	 */
 	private void checkPermission(){
 		
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             // Asks when either permission is missing, so a user who has granted only one is still
             // prompted for both.
             if(checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)!= PackageManager.PERMISSION_GRANTED){
@@ -100,7 +100,7 @@ public class TrackActivity extends ActionBarParentActivity implements CustomSele
 		// Sends two more single-permission requests with code 1 after checkPermission may already
 		// have asked for both; on API 23+ they go out whether or not the permissions are already
 		// granted.
-		if(Build.VERSION.SDK_INT>=23){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
 			requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 			requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
 		}
